@@ -1,0 +1,40 @@
+// Stand-in for Bukkit's CommandSender, which here is also the player, its world and its location.
+package org.bukkit.command;
+
+import org.bukkit.Sound;
+
+public class CommandSender
+{
+	public final String name;
+	public boolean op;
+
+	public CommandSender(String name)
+	{
+		this.name = name;
+	}
+
+	public boolean hasPermission(String permission)
+	{
+		return op;
+	}
+
+	public void sendMessage(String message)
+	{
+		System.out.println(name + ": " + message);
+	}
+
+	public CommandSender getWorld()
+	{
+		return this;
+	}
+
+	public CommandSender getLocation()
+	{
+		return this;
+	}
+
+	public void playSound(CommandSender location, Sound sound, float volume, float pitch)
+	{
+		System.out.println(location.name + " hears " + sound + " at volume " + volume);
+	}
+}
