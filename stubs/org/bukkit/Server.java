@@ -1,5 +1,4 @@
-// Stand-in for a Bukkit server, which here is also its plugin manager and scheduler. It starts the
-// plugin that plugin.yml names and reads console lines: "op NAME", "NAME /LABEL", "NAME open TYPE".
+// Stand-in for a Bukkit server, also its plugin manager, scheduler and console (see README).
 package org.bukkit;
 
 import java.io.File;
@@ -59,6 +58,7 @@ public class Server
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
 		plugin.server = server;
 		plugin.file = new File("plugins/" + description.get("name"), "config.yml");
+		plugin.reloadConfig();
 		plugin.onEnable();
 		Map<String, CommandSender> players = new HashMap<>();
 		Scanner console = new Scanner(System.in);
@@ -73,7 +73,9 @@ public class Server
 			}
 			else if (words[1].equals("open"))
 			{
-				InventoryOpenEvent event = new InventoryOpenEvent(player, InventoryType.valueOf(words[2]));
+				InventoryOpenEvent event = new InventoryOpenEvent();
+				event.player = player;
+				event.type = InventoryType.valueOf(words[2]);
 				for (Listener listener : server.listeners)
 				{
 					for (Method method : listener.getClass().getMethods())

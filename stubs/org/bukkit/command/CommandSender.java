@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender, which here is also the player, its world and its location.
+// Stand-in for Bukkit's CommandSender, also the player, its world and location.
 package org.bukkit.command;
 
 import org.bukkit.Sound;

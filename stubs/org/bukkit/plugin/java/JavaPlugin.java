@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin, which here is also its config and the config's options.
+// Stand-in for Bukkit's JavaPlugin, also its config and the config's options.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -27,10 +27,6 @@ public abstract class JavaPlugin
 
 	public JavaPlugin getConfig()
 	{
-		if (values == null)
-		{
-			reloadConfig();
-		}
 		return this;
 	}
 
