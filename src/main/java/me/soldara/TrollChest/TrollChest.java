@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class TrollChest extends JavaPlugin implements Listener, CommandExecutor{
 
-	int Chache;
+	int Chance;
 	int Delay;
 	int Volume;
 	boolean Chest;
@@ -50,7 +50,7 @@ public class TrollChest extends JavaPlugin implements Listener, CommandExecutor{
 	public void LoadConfigs()
 	{
 		this.reloadConfig();
-		Chache = this.getConfig().getInt("ChanceForPlaySound");
+		Chance = this.getConfig().getInt("ChanceForPlaySound");
 		Delay = this.getConfig().getInt("DelayInSec");
 		Volume = this.getConfig().getInt("SoundVolume");
 		Chest = this.getConfig().getBoolean("Chest");
@@ -60,9 +60,9 @@ public class TrollChest extends JavaPlugin implements Listener, CommandExecutor{
 		Dispenser  = this.getConfig().getBoolean("Dispenser");
 		// Out-of-range chances fall back to 50, which also keeps 0 out of the divisor in
 		// onChestOpen.
-		if(Chache < 1 || Chache > 100)
+		if(Chance < 1 || Chance > 100)
 		{
-			Chache = 50;
+			Chance = 50;
 			getLogger().info("Error: invalid number! 100-1");
 		}
 	}
@@ -115,7 +115,7 @@ public class TrollChest extends JavaPlugin implements Listener, CommandExecutor{
 			if(run)
 			{
 				// Only values 1 to 7 play a sound, so a higher chance shrinks the range
-				int Rand = new Random().nextInt(Math.round(700/Chache)) + 1;
+				int Rand = new Random().nextInt(Math.round(700/Chance)) + 1;
 				if(Rand == 1)
 				getServer().getScheduler().runTaskLater(this, new Runnable() {
 					@Override
