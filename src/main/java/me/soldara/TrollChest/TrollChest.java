@@ -115,7 +115,7 @@ public class TrollChest extends JavaPlugin implements Listener, CommandExecutor{
 			if(run)
 			{
 				// Only values 1 to 7 play a sound, so a higher chance shrinks the range
-				int Rand = new Random().nextInt(Math.round(700/Chance)) + 1;
+				int Rand = new Random().nextInt(700/Chance) + 1;
 				if(Rand == 1)
 				getServer().getScheduler().runTaskLater(this, new Runnable() {
 					@Override
